@@ -9,6 +9,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
@@ -135,7 +137,8 @@ public class PresentationExtensionptMgr {
 					
 
 				} catch (CoreException ce) {
-					
+					Logger.getLogger(PresentationExtensionptMgr.class.getName()).log(Level.WARNING,
+							"Cannot create the adapter class " + adapterClass + " for resource type " + resourceType, ce);
 				}
 			}
 			return adapterInterface;
@@ -164,8 +167,9 @@ public class PresentationExtensionptMgr {
 								adapterInterface.getClass().getClassLoader());
 					} catch (MissingResourceException e) {
 						// Do nothing, the bundle stays null
-					} catch (Throwable t) {
-						
+					} catch (RuntimeException e) {
+						Logger.getLogger(PresentationExtensionptMgr.class.getName()).log(Level.WARNING,
+								"Cannot load the resource bundle " + resourceType, e);
 					}
 				}
 			}
