@@ -42,7 +42,7 @@ public class ExtensionptMgr {
 	private static final String ELEM_NMO_TYPE = "nativeMetaDataObjectType";
 
 	private static final String RELSDK_EXTENSION_POINT_ID = "com.valmeto.sdk.relational.relationalConnection";
-	private static final String ATTR_RELSDK_ADAPTERINFO = "adapterInfo";
+	private static final String ELEM_RELSDK_ADAPTERINFO = "adapterInfo";
 	private static final String ATTR_ADAPTERINFO_CONN_EXTENSION_ID = "connectionExtensionID";
 
 	// Elements - seedProvider
@@ -817,7 +817,7 @@ public class ExtensionptMgr {
 			for (IConfigurationElement configElement : configElements) {
 				
 				
-				if(configElement.getName().equalsIgnoreCase(ATTR_RELSDK_ADAPTERINFO)){
+				if(configElement.getName().equalsIgnoreCase(ELEM_RELSDK_ADAPTERINFO)){
 				
 					String connExtId = configElement
 							.getAttribute(ATTR_ADAPTERINFO_CONN_EXTENSION_ID);
