@@ -303,8 +303,7 @@ public class ExtensionptMgr {
 		initialize();
 		CategoryDescriptor descriptor = categoryDescriptors.get(categoryId);
 		if (descriptor != null) {
-			ConnectionCategory category = getCategoryInfo(descriptor, locale);
-			return category;
+			return getCategoryInfo(descriptor, locale);
 		}
 		return null;
 	}
