@@ -197,7 +197,7 @@ public class PresentationExtensionptMgr {
 	}
 
 	public ResourceBundle getAdapterImplementationResourceBundle(String interfaceName, String resourceType,
-			java.util.Locale locale) {
+			Locale locale) {
 		initialize();
 
 		if (adapters == null )
